@@ -1,0 +1,63 @@
+package com.android.framework.adapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.android.framework.R;
+import com.android.framework.base.adapter.BaseRecyclerAdapter;
+import com.android.framework.base.adapter.OnItemListener;
+import com.android.framework.base.adapter.RecyclerViewHolder;
+
+import java.util.List;
+
+/**
+ * Tab-style list of strings where only the selected position shows its underline view; the
+ * selection defaults to position 0.
+ */
+public class BrandVoucherTypeAdapter extends BaseRecyclerAdapter {
+    private int mSelectPosition;
+    private View mLineView;
+    private OnItemListener onItemListener;
+
+    public OnItemListener getOnItemListener() {
+        return onItemListener;
+    }
+
+    public void setOnItemListener(OnItemListener onItemListener) {
+        this.onItemListener = onItemListener;
+    }
+
+    public BrandVoucherTypeAdapter(RecyclerView recyclerView, List mDatas, int layoutId) {
+        super(recyclerView, mDatas, layoutId);
+    }
+
+    /**
+     * Rebinds every row so the old selection hides its line and the new one shows it.
+     */
+    public void setSelectIndex(int pos) {
+        mSelectPosition=pos;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public void bindConvert(RecyclerViewHolder holder, int position,  Object o, boolean isItem) {
+        holder.setText(R.id.type_name, (String) o);
+        mLineView=holder.getView(R.id.line);
+        if(mSelectPosition==position){
+            mLineView.setVisibility(View.VISIBLE);
+        }else{
+            mLineView.setVisibility(View.GONE);
+        }
+        // The click listener captures the bound position, so it goes stale if items move without a
+        // rebind; selection is updated before the listener runs.
+        holder.getCurrentView().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                setSelectIndex(position);
+               if (onItemListener!=null){
+                   onItemListener.onItemClick(position,view);
+               }
+            }
+        });
+    }
+}

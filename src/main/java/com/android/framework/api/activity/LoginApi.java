@@ -1,0 +1,16 @@
+package com.android.framework.api.activity;
+
+import io.reactivex.Observable;
+
+import okhttp3.RequestBody;
+
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+/**
+ * Relative path, resolved against the base URL's path rather than its root.
+ */
+public interface LoginApi {
+    @POST("api/user/login")
+    Observable<Object> login(@Body RequestBody body);
+}

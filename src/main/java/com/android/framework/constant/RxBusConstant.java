@@ -1,0 +1,8 @@
+package com.android.framework.constant;
+
+/**
+ * Event codes used on the Rx bus.
+ */
+public class RxBusConstant {
+    public static final int REFRESH_MESSAGE = 0x100;
+}

@@ -1,0 +1,10 @@
+package com.android.framework.presenter.activity.inter;
+
+/**
+ * Contract for a screen with categories and per-category products.
+ */
+public interface IWoolGatheringPresenter {
+    void loadProductType();
+
+    void loadProductList(String name);
+}

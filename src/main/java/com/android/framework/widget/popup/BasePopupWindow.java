@@ -1,0 +1,46 @@
+package com.android.framework.widget.popup;
+
+import android.graphics.drawable.ColorDrawable;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+
+/**
+ * A full-width popup whose content view closes it when a touch is released above the view's top
+ * edge.
+ */
+public class BasePopupWindow extends PopupWindow {
+
+	private View view;
+
+	@SuppressWarnings("deprecation")
+	public BasePopupWindow(View contentView, int screenHeight) {
+		this.view = contentView;
+		setOutsideTouchable(true);
+		// 点击内容视图上方区域时关闭弹出窗体
+		view.setOnTouchListener(new View.OnTouchListener() {
+			public boolean onTouch(View v, MotionEvent event) {
+				int view_bottom = view.getTop();
+				int top = (int) event.getY();
+				if (event.getAction() == MotionEvent.ACTION_UP) {
+					// The touch Y is in the view's own coordinates, compared with the view's top
+					// within its parent.
+					if (top < view_bottom) {
+						dismiss();
+					}
+				}
+				// Returning true consumes every touch, so the content view sees no clicks from
+				// this listener.
+				return true;
+			}
+		});
+		setContentView(contentView);
+		setHeight(screenHeight);
+		setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+		setFocusable(true);
+		// A non-null background is needed for outside touches to dismiss on older platforms.
+		setBackgroundDrawable(new ColorDrawable(0xb0000000));
+	}
+
+}

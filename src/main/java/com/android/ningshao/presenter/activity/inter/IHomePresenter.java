@@ -1,0 +1,14 @@
+package com.android.ningshao.presenter.activity.inter;
+
+/**
+ * Home Presenter
+ *
+ */
+public interface IHomePresenter {
+
+    /**
+     * 检查版本更新
+     */
+    void checkVersion(int plateForm);
+
+}
