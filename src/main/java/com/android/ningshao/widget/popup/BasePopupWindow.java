@@ -1,4 +1,4 @@
-package com.android.framework.widget.popup;
+package com.android.ningshao.widget.popup;
 
 import android.graphics.drawable.ColorDrawable;
 import android.view.MotionEvent;

@@ -1,6 +1,6 @@
-package com.android.framework.util.http;
+package com.android.ningshao.util.http;
 
-import com.android.framework.util.ToastUtils;
+import com.android.ningshao.util.ToastUtils;
 import com.google.gson.JsonParseException;
 
 import io.reactivex.Observer;

@@ -1,4 +1,4 @@
-package com.android.framework.model;
+package com.android.ningshao.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;

@@ -1,10 +1,10 @@
-package com.android.framework.util.db;
+package com.android.ningshao.util.db;
 
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.android.framework.util.Utils;
+import com.android.ningshao.util.Utils;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -1,4 +1,4 @@
-package com.android.framework.constant;
+package com.android.ningshao.constant;
 
 /**
  * String codes sent to the server for verification, favourites and venue types.

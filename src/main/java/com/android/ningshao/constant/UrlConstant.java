@@ -1,4 +1,4 @@
-package com.android.framework.constant;
+package com.android.ningshao.constant;
 
 /**
  * Server base URLs and endpoint paths.

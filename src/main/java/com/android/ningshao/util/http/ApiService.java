@@ -1,4 +1,4 @@
-package com.android.framework.util.http;
+package com.android.ningshao.util.http;
 
 import io.reactivex.Observable;
 

@@ -1,17 +1,17 @@
-package com.android.framework.ui.activity.impl;
+package com.android.ningshao.ui.activity.impl;
 
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.View;
 
-import com.android.framework.R;
-import com.android.framework.adapter.TakeawayPackageAdapter;
-import com.android.framework.base.activity.BaseActivity;
-import com.android.framework.base.adapter.OnItemListener;
-import com.android.framework.model.Takeaway;
-import com.android.framework.presenter.activity.impl.TakeawayPackagePresenter;
-import com.android.framework.ui.activity.inter.ITakeawayPackageView;
+import com.android.ningshao.R;
+import com.android.ningshao.adapter.TakeawayPackageAdapter;
+import com.android.ningshao.base.activity.BaseActivity;
+import com.android.ningshao.base.adapter.OnItemListener;
+import com.android.ningshao.model.Takeaway;
+import com.android.ningshao.presenter.activity.impl.TakeawayPackagePresenter;
+import com.android.ningshao.ui.activity.inter.ITakeawayPackageView;
 
 import java.util.ArrayList;
 import java.util.List;

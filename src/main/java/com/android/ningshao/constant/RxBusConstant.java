@@ -1,4 +1,4 @@
-package com.android.framework.constant;
+package com.android.ningshao.constant;
 
 /**
  * Event codes used on the Rx bus.

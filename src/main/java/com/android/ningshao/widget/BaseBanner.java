@@ -1,4 +1,4 @@
-package com.android.framework.widget;
+package com.android.ningshao.widget;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -6,9 +6,9 @@ import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import com.android.framework.R;
-import com.android.framework.model.Banner;
-import com.android.framework.util.ChildAnimationExample;
+import com.android.ningshao.R;
+import com.android.ningshao.model.Banner;
+import com.android.ningshao.util.ChildAnimationExample;
 import com.daimajia.slider.library.Indicators.PagerIndicator;
 import com.daimajia.slider.library.SliderLayout;
 import com.daimajia.slider.library.SliderTypes.BaseSliderView;

@@ -1,4 +1,4 @@
-package com.android.framework.widget;
+package com.android.ningshao.widget;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -20,7 +20,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.android.framework.R;
+import com.android.ningshao.R;
 
 public class ChoiceRow extends LinearLayout {
     private Bitmap mArrowBitmap;

@@ -1,4 +1,4 @@
-package com.android.framework.widget;
+package com.android.ningshao.widget;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.android.framework.R;
+import com.android.ningshao.R;
 
 public class BaseTitle extends RelativeLayout {
     private ImageView mBack;

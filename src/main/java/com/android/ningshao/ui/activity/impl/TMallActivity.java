@@ -1,4 +1,4 @@
-package com.android.framework.ui.activity.impl;
+package com.android.ningshao.ui.activity.impl;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -6,14 +6,14 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.android.framework.R;
-import com.android.framework.adapter.BrandVoucherTypeAdapter;
-import com.android.framework.adapter.DataAdapter;
-import com.android.framework.base.activity.BaseActivity;
-import com.android.framework.base.adapter.OnItemListener;
-import com.android.framework.model.Shop;
-import com.android.framework.presenter.activity.impl.TMallPresenter;
-import com.android.framework.ui.activity.inter.ITMallView;
+import com.android.ningshao.R;
+import com.android.ningshao.adapter.BrandVoucherTypeAdapter;
+import com.android.ningshao.adapter.DataAdapter;
+import com.android.ningshao.base.activity.BaseActivity;
+import com.android.ningshao.base.adapter.OnItemListener;
+import com.android.ningshao.model.Shop;
+import com.android.ningshao.presenter.activity.impl.TMallPresenter;
+import com.android.ningshao.ui.activity.inter.ITMallView;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,4 +1,4 @@
-package com.android.framework.constant;
+package com.android.ningshao.constant;
 
 /**
  * Schema settings for the local search-history database.

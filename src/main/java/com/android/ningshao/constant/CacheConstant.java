@@ -1,4 +1,4 @@
-package com.android.framework.constant;
+package com.android.ningshao.constant;
 
 /**
  * Keys and file names for cached preferences.

@@ -1,9 +1,9 @@
-package com.android.framework.util.http;
+package com.android.ningshao.util.http;
 
 import android.util.ArrayMap;
 
-import com.android.framework.app.ShopApplication;
-import com.android.framework.util.SignUtil;
+import com.android.ningshao.app.ShopApplication;
+import com.android.ningshao.util.SignUtil;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.trello.rxlifecycle2.LifecycleProvider;
