@@ -4,6 +4,7 @@ import io.reactivex.Observable;
 
 import java.util.Map;
 
+import retrofit2.http.GET;
 import retrofit2.http.QueryMap;
 
 /**
@@ -15,5 +16,6 @@ public interface HomeApi {
      * @param params
      * @return
      */
+    @GET("/api/version/check")
     Observable<Object> checkVersion(@QueryMap Map<String, Object> params);
 }

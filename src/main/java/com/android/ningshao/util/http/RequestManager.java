@@ -92,14 +92,14 @@ public class RequestManager {
                 .client(mOkHttpClient)
                 .addConverterFactory(GsonConverterFactory.create(mGson))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl("https://" + "app.mall.example/")
+                .baseUrl(host("https://" + "app.mall.example/"))
                 .build();
 
         mUserRetrofit=new Retrofit.Builder()
                 .client(mOkHttpClient)
                 .addConverterFactory(GsonConverterFactory.create(mGson))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl("https://" + "user.mall.example/")
+                .baseUrl(host("https://" + "user.mall.example/"))
                 .build();
     }
 
@@ -111,7 +111,7 @@ public class RequestManager {
                     .client(mOkHttpClient)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                    .baseUrl("https://" + "app.mall.example/")
+                    .baseUrl(host("https://" + "app.mall.example/"))
                     .build();
         }
         return mRetrofit;
@@ -123,7 +123,7 @@ public class RequestManager {
                     .client(mOkHttpClient)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                    .baseUrl("https://" + "user.mall.example/")
+                    .baseUrl(host("https://" + "user.mall.example/"))
                     .build();
         }
         return mUserRetrofit;
@@ -199,6 +199,13 @@ public class RequestManager {
         // 生成签名
         params.put("sign", SignUtil.createSign(url, key, params));
         return params;
+    }
+
+    /**
+     * 设置了系统属性 shop.server 时所有请求都发往它，否则用给定的地址
+     */
+    private static String host(String host) {
+        return System.getProperty("shop.server", host);
     }
 
     private static String createNonce() {

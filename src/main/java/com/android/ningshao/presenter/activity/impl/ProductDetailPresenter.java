@@ -30,7 +30,7 @@ public class ProductDetailPresenter extends BasePresenter<IProductDetailView> im
 
     @Override
     public void productIsCollect(String productId) {
-        Map<String, String> map = new ArrayMap<>();
+        Map<String, Object> map = new ArrayMap<>();
         // The token goes in as a request parameter with a "Bearer " prefix, not as a header, so a
         // null token is sent as "Bearer null".
         map.put("token", "Bearer " + ShopApplication.getToken());
@@ -98,7 +98,7 @@ public class ProductDetailPresenter extends BasePresenter<IProductDetailView> im
      */
     @Override
     public void collectProduct(boolean isCollect, String productId) {
-        Map<String, String> map = new ArrayMap<>();
+        Map<String, Object> map = new ArrayMap<>();
         map.put("token", "Bearer " + ShopApplication.getToken());
         // The key here is goodsIds, plural, while productIsCollect uses goodsId; each key must
         // match its own endpoint.
@@ -137,7 +137,7 @@ public class ProductDetailPresenter extends BasePresenter<IProductDetailView> im
 
     @Override
     public void saveProductHistory(String productId, boolean isSave) {
-        Map<String, String> map = new ArrayMap<>();
+        Map<String, Object> map = new ArrayMap<>();
         map.put("token", "Bearer " + ShopApplication.getToken());
         map.put("goodsIds", productId);
         // isSave true sends type "1" and false sends "2", the same scheme as collectProduct.

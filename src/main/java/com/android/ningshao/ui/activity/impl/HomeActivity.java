@@ -28,6 +28,7 @@ import com.android.ningshao.ui.fragment.impl.HomeFragment;
 import com.android.ningshao.ui.fragment.impl.MineFragment;
 import com.android.ningshao.ui.fragment.impl.RebateFragment;
 import com.android.ningshao.ui.fragment.impl.ShareFragment;
+import com.android.ningshao.util.AppUtils;
 import com.android.ningshao.util.DialogUtils;
 import com.android.ningshao.util.SPUtils;
 import com.android.ningshao.util.ToastUtils;
@@ -113,6 +114,7 @@ public class HomeActivity extends BaseActivity implements IHomeView, View.OnClic
         mHomePresenter = new HomePresenter();
         mPresenter = mHomePresenter;
         mHomePresenter.attachView(this);
+        mHomePresenter.checkVersion(AppUtils.getAppVersionCode());
 
         List<Fragment> fragList = new ArrayList<>();
         HomeFragment homeFragment = new HomeFragment();

@@ -57,9 +57,11 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         switch (v.getId()) {
             case R.id.tv_search:
                 String searchContent = mSearchView.getText().toString();
-                // History is saved before navigating, but an empty query still opens the result
-                // screen after addHistory shows its toast and returns.
+                // History is saved before navigating; an empty query only shows addHistory's toast.
                 addHistory(searchContent);
+                if (TextUtils.isEmpty(searchContent)) {
+                    break;
+                }
                 Intent intent = new Intent(this, SearchResultActivity.class);
                 intent.putExtra("search_key", searchContent);
                 startActivity(intent);
@@ -123,9 +125,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     @Override
     public void onItemClose(int position, View view) {
         ToastUtils.showLong("您删除了第" + position + "项!");
-        // The removal changes only the in-memory list and is not written back under
-        // SEARCH_HISTORY, so the entry returns the next time the screen opens.
         mHistoryList.remove(position);
         mHistoryAdapter.notifyDataSetChanged();
+        SPUtils.getInstance().put(SEARCH_HISTORY, GsonUtil.GsonString(mHistoryList));
     }
 }
