@@ -117,6 +117,7 @@ public abstract class ShopTestCase {
 
     /** The row of a list whose view id shows text. */
     static View row(RecyclerView list, int id, String text) {
+        ShadowLooper.idleMainLooper();
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView view = list.getChildAt(i).findViewById(id);
             if (view != null && text.contentEquals(view.getText())) {
