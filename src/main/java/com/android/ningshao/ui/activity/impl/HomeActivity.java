@@ -137,6 +137,8 @@ public class HomeActivity extends BaseActivity implements IHomeView, View.OnClic
         // The receiver stays registered for the whole activity lifetime and is unregistered in
         // onDestroy.
         registerReceiver();
+        // 更新包下载到公共目录，需要存储权限
+        requestPermission();
         // The SDK and ad permissions start only after the user agrees; until then the dialog shows
         // on every launch.
         if (!SPUtils.getInstance().getBoolean("privacyStatus", false)) {
