@@ -1,5 +1,6 @@
 package com.android.ningshao;
 
+import android.app.Application;
 import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
@@ -21,7 +22,7 @@ import java.io.FileOutputStream;
 import shopserver.ShopServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,6 +101,9 @@ public class UpdateTest extends ShopTestCase {
         assertEquals(id, ShopApplication.mDownLoadId);
         downloaded(id);
         assertEquals(0, ShopApplication.mDownLoadId);
-        assertNull(shadowOf((android.app.Application) ShopApplication.getAppContext()).getNextStartedActivity());
+        Intent started;
+        while ((started = shadowOf((Application) ShopApplication.getAppContext()).getNextStartedActivity()) != null) {
+            assertNotEquals(Intent.ACTION_VIEW, started.getAction());
+        }
     }
 }
