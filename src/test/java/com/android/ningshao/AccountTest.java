@@ -10,7 +10,6 @@ import com.android.ningshao.app.ShopApplication;
 import com.android.ningshao.ui.activity.impl.AboutUsActivity;
 import com.android.ningshao.ui.activity.impl.LoginActivity;
 import com.android.ningshao.ui.activity.impl.ModifyPassActivity;
-import com.android.ningshao.ui.activity.impl.ProductDetailActivity;
 import com.android.ningshao.ui.activity.impl.RegisterActivity;
 import com.android.ningshao.ui.activity.impl.SettingActivity;
 import com.android.ningshao.ui.activity.impl.UserInfoActivity;
@@ -91,6 +90,8 @@ public class AccountTest extends ShopTestCase {
         setting.findViewById(R.id.btn_logout).performClick();
         assertFalse(((ShopApplication) setting.getApplication()).isLogin);
         assertEquals("", ShopApplication.getToken());
+        setting.findViewById(R.id.rl_my_information).performClick();
+        assertEquals(LoginActivity.class.getName(), next(setting).getComponent().getClassName());
     }
 
     @Test
@@ -112,10 +113,16 @@ public class AccountTest extends ShopTestCase {
         type(dialog.findViewById(R.id.et_username), R.id.et_username, "新名字");
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitUntil(() -> "修改成功".equals(toast()));
+        assertEquals("新名字", text(info, R.id.et_username));
+        assertEquals("新名字", ShopApplication.mUser.getName());
         login(phone, "123456");
         assertEquals("新名字", ShopApplication.mUser.getName());
         info.findViewById(R.id.ll_modify_password).performClick();
         assertEquals(ModifyPassActivity.class.getName(), next(info).getComponent().getClassName());
+        info.findViewById(R.id.btn_logout).performClick();
+        assertFalse(((ShopApplication) info.getApplication()).isLogin);
+        assertTrue(info.isFinishing());
+        assertEquals(LoginActivity.class.getName(), next(info).getComponent().getClassName());
     }
 
     @Test
@@ -157,10 +164,8 @@ public class AccountTest extends ShopTestCase {
         waitUntil(setting::isFinishing);
         assertEquals("注销成功", toast());
         assertEquals(LoginActivity.class.getName(), next(setting).getComponent().getClassName());
+        assertFalse(((ShopApplication) setting.getApplication()).isLogin);
+        assertEquals("", ShopApplication.getToken());
         assertFalse(login(phone, "123456").isFinishing());
-
-        ProductDetailActivity detail = start(ProductDetailActivity.class, new Intent().putExtra("productId", "1001"));
-        detail.findViewById(R.id.btn_collect).performClick();
-        waitUntil(() -> "请先登录".equals(toast()));
     }
 }

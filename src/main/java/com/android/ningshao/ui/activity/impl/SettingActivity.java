@@ -60,7 +60,10 @@ public class SettingActivity extends BaseActivity implements ISettingView, View.
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.rl_my_information:
-                startActivity(new Intent(getApplicationContext(), UserInfoActivity.class));
+                // Logged out, isLogin() opens login instead.
+                if (mApplication.isLogin()) {
+                    startActivity(new Intent(getApplicationContext(), UserInfoActivity.class));
+                }
                 break;
             case R.id.rl_about_us:
                 startActivity(new Intent(getApplicationContext(), AboutUsActivity.class));
@@ -87,6 +90,7 @@ public class SettingActivity extends BaseActivity implements ISettingView, View.
     @Override
     public void deleteSuccess() {
         ToastUtils.showLong(R.string.toast_sign_out_success);
+        mApplication.deleteUserInfo();
         finish();
         // CLEAR_TASK with NEW_TASK clears the back stack, and NO_HISTORY keeps the login screen
         // out of the stack once the user leaves it.

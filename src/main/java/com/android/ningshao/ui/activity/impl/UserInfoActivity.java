@@ -77,8 +77,9 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
     public void onClick(View view) {
         switch (view.getId()){
             case R.id.btn_logout:
-                // Logout only opens LoginActivity here; this screen is not finished and no stored
-                // user is cleared in this method.
+                // Forgets the user as the settings screen's logout does, then leaves for login.
+                mApplication.deleteUserInfo();
+                finish();
                 startActivity(new Intent(getApplicationContext(), LoginActivity.class));
                 break;
             case R.id.ll_modify_password:
@@ -121,7 +122,9 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void modifySuccess(User mUser) {
-        // Only a toast is shown; mUserName keeps its old text until the screen is loaded again.
+        // The server's user becomes the app's user, and its name is shown at once.
+        mApplication.saveUserInfo(mUser);
+        mUserName.setText(mUser.getName());
         ToastUtils.showLong(R.string.toast_modify_success);
     }
 }
