@@ -163,7 +163,9 @@ public class AccountTest extends ShopTestCase {
         setting.findViewById(R.id.rl_logout_account).performClick();
         waitUntil(setting::isFinishing);
         assertEquals("注销成功", toast());
-        assertEquals(LoginActivity.class.getName(), next(setting).getComponent().getClassName());
+        Intent login = next(setting);
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, login.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
         assertFalse(((ShopApplication) setting.getApplication()).isLogin);
         assertEquals("", ShopApplication.getToken());
         assertFalse(login(phone, "123456").isFinishing());

@@ -3,6 +3,7 @@ package com.android.ningshao;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,6 +28,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The home screen and its four tabs.
@@ -62,6 +64,20 @@ public class HomeTest extends ShopTestCase {
             home.findViewById(tabs[i]).performClick();
             assertEquals(pages[i], pager.getCurrentItem());
         }
+    }
+
+    @Test
+    public void backGoesHomeOnceAndASecondBackExits() {
+        HomeActivity home = start(HomeActivity.class);
+        shadowOf(home).clearNextStartedActivities();
+        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(next(home).hasCategory(Intent.CATEGORY_HOME));
+        assertEquals(null, next(home));
+        assertEquals("再按一次退出程序", toast());
+        assertFalse(home.isFinishing());
+        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(home.isFinishing());
     }
 
     @Test

@@ -67,5 +67,6 @@ public class PlateTest extends ShopTestCase {
         H5Activity page = start(H5Activity.class, new Intent().putExtra("html_url", "https://h5.example/waimai/1"));
         WebView webView = page.findViewById(R.id.webView);
         assertEquals("https://h5.example/waimai/1", shadowOf(webView).getLastLoadedUrl());
+        assertEquals(100, webView.getSettings().getTextZoom());
     }
 }

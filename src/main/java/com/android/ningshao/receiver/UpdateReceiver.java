@@ -44,7 +44,7 @@ public class UpdateReceiver extends BroadcastReceiver {
                     }
                     Intent install = new Intent(Intent.ACTION_VIEW);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        install.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                        install.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);
                         Uri apkUri = FileProvider.getUriForFile(context, "com.android.ningshao.provider",
                                 apkFile);
                         install.setDataAndType(apkUri, "application/vnd.android.package-archive");

@@ -37,8 +37,8 @@ public class BaseBanner extends RelativeLayout {
 
     /**
      * Builds a new slider on every call and replaces whatever this layout held, so calling it
-     * again discards the previous slider. A null list throws; an empty list yields a slider with
-     * no pages.
+     * again stops and discards the previous slider. A null list throws; an empty list yields a
+     * slider with no pages.
      */
     public void showBanner(List<Banner.BannerDetail> bannerList) {
         LayoutParams sliderParams = new LayoutParams(
@@ -51,9 +51,9 @@ public class BaseBanner extends RelativeLayout {
         for (int i = 0; i < bannerList.size(); i++) {
             final DefaultSliderView sliderView = new DefaultSliderView(getContext());
             final String pictUrl = bannerList.get(i).getPictUrl();
-            // The scheme is prepended even when the picture URL is empty, so a click on a
-            // default-image slide still reports "https:" (or "https:null") to the listener.
-            final String url = "https:" + pictUrl;
+            // The scheme is prepended only to a picture URL, so a click on a default-image slide
+            // reports the empty or null URL as it came.
+            final String url = TextUtils.isEmpty(pictUrl) ? pictUrl : "https:" + pictUrl;
             if (!TextUtils.isEmpty(pictUrl)) {
                 sliderView.image(url);
             } else {
@@ -72,7 +72,11 @@ public class BaseBanner extends RelativeLayout {
                 }
             });
         }
-        // Old children are removed only after the new slider is fully populated.
+        // Old children are removed only after the new slider is fully populated, and the old
+        // slider's auto-cycle timer is stopped first.
+        if (getChildAt(0) instanceof SliderLayout) {
+            ((SliderLayout) getChildAt(0)).stopAutoCycle();
+        }
         removeAllViews();
         addView(sliderLayout, 0);
         sliderLayout.setCustomAnimation(new ChildAnimationExample());

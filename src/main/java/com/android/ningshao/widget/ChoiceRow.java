@@ -2,9 +2,8 @@ package com.android.ningshao.widget;
 
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.text.InputFilter;
 import android.text.InputType;
 import android.text.Spannable;
@@ -23,12 +22,12 @@ import android.widget.TextView;
 import com.android.ningshao.R;
 
 public class ChoiceRow extends LinearLayout {
-    private Bitmap mArrowBitmap;
+    private Drawable mArrowDrawable;
     private String mTitleText;
     private String mDescriptionText;
     private String mEditHint;
-    private int mTitleColor;
-    private int mDescriptionColor;
+    private int mTitleColor = 0xff333333;
+    private int mDescriptionColor = 0xff999999;
     private boolean isEdit;
     private boolean onlyInputNumber;
     private boolean isMust;
@@ -38,15 +37,14 @@ public class ChoiceRow extends LinearLayout {
     private TextView mTitle;
     private ImageView mArrow;
     private boolean isShowArrow = true;
-    private boolean isShowLine;
+    private boolean isShowLine = true;
 
     public ChoiceRow(Context context) {
-        super(context);
+        this(context, null);
     }
 
     /**
-     * Only this constructor runs init, so rows built with the one- or three-argument constructors
-     * have no children and setDescription/getDescription throw.
+     * Every constructor runs init, so a row built in code has its children as one from XML does.
      */
     public ChoiceRow(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -55,6 +53,7 @@ public class ChoiceRow extends LinearLayout {
 
     public ChoiceRow(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        init(context, attrs);
     }
 
     private void init(Context context, AttributeSet attrs) {
@@ -70,17 +69,14 @@ public class ChoiceRow extends LinearLayout {
             // reassigns values.
             switch (attr) {
                 case 0:
-                    // The arrow drawable must be a BitmapDrawable; a vector or shape drawable
-                    // throws ClassCastException here.
-                    mArrowBitmap = ((BitmapDrawable) a.getDrawable(attr))
-                            .getBitmap();
+                    // Any drawable serves as the arrow, a vector or shape one too.
+                    mArrowDrawable = a.getDrawable(attr);
                     break;
                 case 1:
                     mDescriptionText = a.getString(attr);
                     break;
                 case 2:
-                    // Fallback colours apply only when the attribute is present but unresolvable;
-                    // an absent attribute leaves the colour at 0, which is fully transparent.
+                    // An absent attribute keeps the field's default colour.
                     mDescriptionColor = a.getColor(attr, 0xff999999);
                     break;
                 case 3:
@@ -108,8 +104,7 @@ public class ChoiceRow extends LinearLayout {
                     onlyInputNumber = a.getBoolean(attr, false);
                     break;
                 case 11:
-                    // An absent attribute leaves isShowLine false, so the divider is hidden unless
-                    // it is explicitly enabled.
+                    // An absent attribute keeps the divider shown.
                     isShowLine = a.getBoolean(attr, true);
                     break;
             }
@@ -145,8 +140,8 @@ public class ChoiceRow extends LinearLayout {
         mArrow = createImageView(context);
         // An arrow is shown only when one was supplied; otherwise it stays INVISIBLE so it still
         // reserves space, unless arrows are turned off, in which case GONE frees the space.
-        if (mArrowBitmap != null) {
-            mArrow.setImageBitmap(mArrowBitmap);
+        if (mArrowDrawable != null) {
+            mArrow.setImageDrawable(mArrowDrawable);
         } else {
             mArrow.setVisibility(View.INVISIBLE);
         }

@@ -9,6 +9,7 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
@@ -28,6 +29,7 @@ public interface ApiService {
      * The path is given per call, so one interface serves every endpoint under the Retrofit base
      * URL.
      */
+    @FormUrlEncoded
     @POST("{url}")
     Observable<ResponseBody> executePost(
             @Path("url") String url,
@@ -48,6 +50,7 @@ public interface ApiService {
             );
 
 
+    @Multipart
     @POST("{url}")
     Call<ResponseBody> uploadFiles(@Path("url") String url,
                                    @Part("filename") String description,

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 /**
- * A full-width popup whose content view closes it when a touch is released above the view's top
- * edge.
+ * A full-width popup whose content view closes it when a touch is released above the top edge of
+ * the content view's first child.
  */
 public class BasePopupWindow extends PopupWindow {
 
@@ -21,11 +21,10 @@ public class BasePopupWindow extends PopupWindow {
 		// 点击内容视图上方区域时关闭弹出窗体
 		view.setOnTouchListener(new View.OnTouchListener() {
 			public boolean onTouch(View v, MotionEvent event) {
-				int view_bottom = view.getTop();
+				int view_bottom = ((ViewGroup) view).getChildAt(0).getTop();
 				int top = (int) event.getY();
 				if (event.getAction() == MotionEvent.ACTION_UP) {
-					// The touch Y is in the view's own coordinates, compared with the view's top
-					// within its parent.
+					// The touch Y and the child's top are both in the content view's coordinates.
 					if (top < view_bottom) {
 						dismiss();
 					}

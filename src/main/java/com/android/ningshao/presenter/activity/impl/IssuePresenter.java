@@ -60,7 +60,7 @@ public class IssuePresenter extends BasePresenter<IIssueView> implements IIssueP
                         // Parsed as the base Result, since only the code is read.
                         Result response = GsonUtil.GsonToBean(GsonUtil.GsonString(o), Result.class);
                         // Unlike the other presenters, a non-200 code is reported to the view as
-                        // false. A network failure reports nothing.
+                        // false, as a network failure is in onFailed.
                         if (response.getCode() == 200) {
                             mvpView.publishSuccess(true);
                         } else {
@@ -71,7 +71,7 @@ public class IssuePresenter extends BasePresenter<IIssueView> implements IIssueP
 
                     @Override
                     public void onFailed(Throwable e) {
-
+                        mvpView.publishSuccess(false);
                     }
                 });
     }

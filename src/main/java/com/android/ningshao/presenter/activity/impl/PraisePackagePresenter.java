@@ -56,7 +56,7 @@ public class PraisePackagePresenter extends BasePresenter<IPraisePackageView> im
                         // The untyped response is serialised back to JSON and parsed into
                         // PraiseResult, so a change to the field names breaks parsing here.
                         PraiseResult res = GsonUtil.GsonToBean(GsonUtil.GsonString(t), PraiseResult.class);
-                        if(res.getCode() == 200) {
+                        if(res.getCode() == 200 && res.getData() != null) {
                             mvpView.showPraisePackageList(res.getData().getList());
                         }
                     }

@@ -79,9 +79,9 @@ public class ProductDetailPresenter extends BasePresenter<IProductDetailView> im
                     @Override
                     public void onSuccess(Object t) {
                         ProductDetailResult res = GsonUtil.GsonToBean(GsonUtil.GsonString(t), ProductDetailResult.class);
-                        if(res.getCode() == 200) {
-                            // Only the first element of the data list is used, and it is cast to
-                            // ProductDetail; an empty list throws IndexOutOfBoundsException.
+                        // Only the first element of the data list is used, and it is cast to
+                        // ProductDetail; an empty list shows nothing.
+                        if(res.getCode() == 200 && !res.getData().isEmpty()) {
                             mvpView.loadProductDetail((ProductDetail) res.getData().get(0));
                         }
                     }

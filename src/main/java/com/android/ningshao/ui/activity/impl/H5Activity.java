@@ -45,8 +45,7 @@ public class H5Activity extends BaseActivity {
         webSettings.setBuiltInZoomControls(true);                                                  //设置内置的缩放控件。若为false，则该WebView不可缩放
         webSettings.setDisplayZoomControls(false);                                                 //隐藏原生的缩放控件
 
-        // Text zoom is a percentage, so 2 makes text 2% of normal size.
-        webSettings.setTextZoom(2);                                                                //文字缩放百分比
+        webSettings.setTextZoom(100);                                                              //文字缩放百分比
 
         webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);                            //渲染优先级
         webSettings.setStandardFontFamily("");                                                     //设置默认使用的字体

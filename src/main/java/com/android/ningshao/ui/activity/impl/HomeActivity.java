@@ -299,9 +299,9 @@ public class HomeActivity extends BaseActivity implements IHomeView, View.OnClic
      */
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        // Back here sends the app to the home screen and returns false, so the event still goes on
-        // to normal handling such as onKeyDown.
-        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+        // Back, once on its press, sends the app to the home screen; every event then goes on to
+        // normal handling such as onKeyDown.
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             // 此处逻辑为通用的'跳转桌面'功能
             Intent mHomeIntent = new Intent();
             mHomeIntent.setAction(Intent.ACTION_MAIN);
@@ -309,7 +309,7 @@ public class HomeActivity extends BaseActivity implements IHomeView, View.OnClic
             startActivity(mHomeIntent);
         }
 
-        return false;
+        return super.dispatchKeyEvent(event);
     }
 
 

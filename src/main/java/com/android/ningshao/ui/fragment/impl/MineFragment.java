@@ -145,6 +145,15 @@ public class MineFragment extends BaseFragment
     }
   }
 
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    // 释放广告
+    if (mTTAd != null) {
+      mTTAd.destroy();
+    }
+  }
+
   /**
    * 加载广告
    */
