@@ -159,8 +159,9 @@ public class ShopApplication extends MultiDexApplication implements Application.
     public void onActivityDestroyed(Activity activity) {
         // 管理移除Activity
         mAppManager.finishActivity(activity);
-        // When the last created activity is destroyed, the app manager runs its exit routine.
-        if (--mAliveActivityCount == 0) {
+        // When the last created activity is destroyed, the app manager runs its exit routine; an
+        // activity destroyed only to be recreated, as on rotation, is not the last.
+        if (--mAliveActivityCount == 0 && !activity.isChangingConfigurations()) {
             mAppManager.exit();
         }
     }

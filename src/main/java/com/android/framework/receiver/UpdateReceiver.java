@@ -15,8 +15,8 @@ import com.android.framework.app.ShopApplication;
 import java.io.File;
 
 /**
- * Opens the package installer when a DownloadManager download finishes, but only while
- * ShopApplication.mDownLoadId is non-zero.
+ * Opens the package installer when a DownloadManager download finishes, but only for the download
+ * whose id ShopApplication.mDownLoadId holds.
  */
 public class UpdateReceiver extends BroadcastReceiver {
 
@@ -26,15 +26,14 @@ public class UpdateReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         if (intent.getAction().equals(DownloadManager.ACTION_DOWNLOAD_COMPLETE)) {
             long downId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
-            // A zero mDownLoadId means no update is pending, so completed downloads of other kinds
-            // are ignored. The incoming downId is not compared with it.
-            if (ShopApplication.mDownLoadId != 0) {
+            // A zero mDownLoadId means no update is pending, and a download with another id is not
+            // the update, so both are ignored.
+            if (ShopApplication.mDownLoadId != 0 && downId == ShopApplication.mDownLoadId) {
                 try {
                     Intent install = new Intent(Intent.ACTION_VIEW);
                     if (Build.VERSION.SDK_INT >= 24) {
-                        // setFlags replaces all flags, so this branch carries no
-                        // FLAG_ACTIVITY_NEW_TASK.
-                        install.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                        // A receiver's context starts an activity only in a new task.
+                        install.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);
                         Uri contentUri = FileProvider.getUriForFile(context, "com.android.ningshao.provider", queryDownloadedApk(context, downId));
                         install.setDataAndType(contentUri, "application/vnd.android.package-archive");
                     } else {

@@ -4,11 +4,13 @@ import io.reactivex.Observable;
 
 import java.util.Map;
 
+import retrofit2.http.GET;
 import retrofit2.http.QueryMap;
 
 /**
- * Has no HTTP method annotation, so Retrofit rejects this method when it is called.
+ * Version check; query parameters are passed as a map.
  */
 public interface HomeApi {
+    @GET("/api/version/check")
     Observable<Object> checkVersion(@QueryMap Map<String, Object> params);
 }

@@ -62,9 +62,10 @@ public class IssuePresenter extends BasePresenter<IIssueView> implements IIssueP
                 }
             }
 
-            // Network errors reach neither branch, so the view gets no publishSuccess call at all.
+            // A network error is reported to the view as false too.
             @Override
             public void onFailed(Throwable throwable) {
+                mvpView.publishSuccess(false);
             }
         });
     }

@@ -45,9 +45,8 @@ public class PraisePackagePresenter extends BasePresenter<IPraisePackageView> im
             @Override
             public void onSuccess(Object value) {
                 PraiseResult result = GsonUtil.GsonToBean(GsonUtil.GsonString(value), PraiseResult.class);
-                // Only code 200 reaches the view; a 200 with no data throws in
-                // getData().getList().
-                if (result.getCode() == 200) {
+                // Only code 200 with data reaches the view.
+                if (result.getCode() == 200 && result.getData() != null) {
                     mvpView.showPraisePackageList(result.getData().getList());
                 }
             }

@@ -75,9 +75,9 @@ public class ProductDetailPresenter extends BasePresenter<IProductDetailView> im
                     @Override
                     public void onSuccess(Object o) {
                         ProductDetailResult result = GsonUtil.GsonToBean(GsonUtil.GsonString(o), ProductDetailResult.class);
-                        if (result.getCode() == 200) {
-                            // Only the first element of the data list is shown; an empty list
-                            // throws here, since there is no size check.
+                        // Only the first element of the data list is shown; an empty list shows
+                        // nothing.
+                        if (result.getCode() == 200 && !result.getData().isEmpty()) {
                             mvpView.loadProductDetail(result.getData().get(0));
                         }
                     }

@@ -49,8 +49,7 @@ public class H5Activity extends BaseActivity {
         webSettings.setBuiltInZoomControls(true);
         // WebView放大缩小时候button消失
         webSettings.setDisplayZoomControls(false);
-        // setTextZoom takes a percentage, so 2 renders text at 2% of its normal size.
-        webSettings.setTextZoom(2);
+        webSettings.setTextZoom(100);
         // 提高渲染优先级
         webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);
         webSettings.setStandardFontFamily("");

@@ -254,15 +254,15 @@ public class HomeActivity extends BaseActivity implements IHomeView, View.OnClic
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         int keyCode = event.getKeyCode();
-        // Back is turned into a HOME intent and returns false, so the app goes to the background
-        // instead of closing. onKeyDown's double-press exit may still run after this.
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
+        // Back, once on its press, is turned into a HOME intent, so the app goes to the background
+        // instead of closing. Every event then goes on to onKeyDown, whose double-press exit runs.
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_MAIN);
             intent.addCategory(Intent.CATEGORY_HOME);
             startActivity(intent);
         }
-        return false;
+        return super.dispatchKeyEvent(event);
     }
 
     @Override

@@ -74,8 +74,9 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_logout:
-                // Logout only opens the login page; this activity is not finished and the stored
-                // user is not cleared here.
+                // Logout forgets the stored user and leaves this page for the login page.
+                ((ShopApplication) getApplication()).deleteUserInfo();
+                finish();
                 Intent intent = new Intent(getApplicationContext(), LoginActivity.class);
                 startActivity(intent);
                 break;
@@ -121,11 +122,13 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * The page shows a toast only; the name label is not refreshed from the returned user.
+     * The returned user is kept and its name shown at once.
      */
     @Override
     public void modifySuccess(User user) {
         // 修改用户信息成功
+        ((ShopApplication) getApplication()).saveUserInfo(user);
+        mUserName.setText(user.getName());
         ToastUtils.showLong(R.string.toast_modify_success);
     }
 }

@@ -129,6 +129,15 @@ public class MineFragment extends BaseFragment implements IMineView, View.OnClic
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // 释放广告
+        if (mTTAd != null) {
+            mTTAd.destroy();
+        }
+    }
+
     /**
      * The width is the screen width in dp and the height is 150, so the banner spans the screen.
      */
