@@ -72,12 +72,13 @@ public class HomeTest extends ShopTestCase {
         shadowOf(home).clearNextStartedActivities();
         home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        assertTrue(next(home).hasCategory(Intent.CATEGORY_HOME));
-        assertEquals(null, next(home));
-        assertEquals("再按一次退出程序", toast());
         assertFalse(home.isFinishing());
         home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(home.isFinishing());
+        assertEquals("再按一次退出程序", toast());
+        assertTrue(next(home).hasCategory(Intent.CATEGORY_HOME));
+        assertTrue(next(home).hasCategory(Intent.CATEGORY_HOME));
+        assertEquals(null, next(home));
     }
 
     @Test
