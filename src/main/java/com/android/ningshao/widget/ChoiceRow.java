@@ -77,7 +77,7 @@ public class ChoiceRow extends LinearLayout {
                     break;
                 case 2:
                     // An absent attribute keeps the field's default colour.
-                    mDescriptionColor = a.getColor(attr, 0xff999999);
+                    mDescriptionColor = a.getColor(attr, mDescriptionColor);
                     break;
                 case 3:
                     isEdit = a.getBoolean(attr, false);
@@ -92,7 +92,7 @@ public class ChoiceRow extends LinearLayout {
                     isShowArrow = a.getBoolean(attr, true);
                     break;
                 case 7:
-                    mTitleColor = a.getColor(attr, 0xff333333);
+                    mTitleColor = a.getColor(attr, mTitleColor);
                     break;
                 case 8:
                     mTitleText = a.getString(attr);
