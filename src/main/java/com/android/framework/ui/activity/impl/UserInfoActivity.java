@@ -75,7 +75,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         switch (view.getId()) {
             case R.id.btn_logout:
                 // Logout forgets the stored user and leaves this page for the login page.
-                ((ShopApplication) getApplication()).deleteUserInfo();
+                mApplication.deleteUserInfo();
                 finish();
                 Intent intent = new Intent(getApplicationContext(), LoginActivity.class);
                 startActivity(intent);
@@ -127,7 +127,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void modifySuccess(User user) {
         // 修改用户信息成功
-        ((ShopApplication) getApplication()).saveUserInfo(user);
+        mApplication.saveUserInfo(user);
         mUserName.setText(user.getName());
         ToastUtils.showLong(R.string.toast_modify_success);
     }
