@@ -26,13 +26,17 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicLong;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import shopserver.ShopServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Runs the app against the shop server replacement; network results arrive on the main looper,
- * which the helpers idle while they wait.
+ * which the helpers idle while they wait. Requests run one at a time, in the order the app sends
+ * them, so their answers arrive in that order too.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
@@ -44,6 +48,7 @@ public abstract class ShopTestCase {
     public void startServer() {
         ShopServer.start();
         ShopApplication.mUser = null;
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.single());
     }
 
     static <T extends Activity> T start(Class<T> activity) {
