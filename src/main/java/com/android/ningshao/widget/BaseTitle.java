@@ -57,10 +57,8 @@ public class BaseTitle extends RelativeLayout {
         mRight.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
 
         TypedArray typedarray = context.obtainStyledAttributes(attributeset, R.styleable.BaseTitle);
-        // Styleable indices are read by position: index 1 is the title and index 0 is the
-        // right-hand text, so reordering the BaseTitle attributes swaps them.
-        String title = typedarray.getString(1);
-        String rightText = typedarray.getString(0);
+        String title = typedarray.getString(R.styleable.BaseTitle_titleText);
+        String rightText = typedarray.getString(R.styleable.BaseTitle_rightText);
         typedarray.recycle();
         if (!TextUtils.isEmpty(title)) {
             mTitle.setText(title);

@@ -64,46 +64,43 @@ public class ChoiceRow extends LinearLayout {
         for (int i = 0; i < n; i++) {
             int attr = a.getIndex(i);
 
-            // Indices are compared against literal positions, so this mapping depends on the
-            // attribute order in the ChoiceRow styleable; reordering the attributes silently
-            // reassigns values.
             switch (attr) {
-                case 0:
+                case R.styleable.ChoiceRow_arrow:
                     // Any drawable serves as the arrow, a vector or shape one too.
                     mArrowDrawable = a.getDrawable(attr);
                     break;
-                case 1:
+                case R.styleable.ChoiceRow_desc:
                     mDescriptionText = a.getString(attr);
                     break;
-                case 2:
+                case R.styleable.ChoiceRow_descColor:
                     // An absent attribute keeps the field's default colour.
                     mDescriptionColor = a.getColor(attr, mDescriptionColor);
                     break;
-                case 3:
+                case R.styleable.ChoiceRow_edit:
                     isEdit = a.getBoolean(attr, false);
                     break;
-                case 4:
+                case R.styleable.ChoiceRow_editHint:
                     mEditHint = a.getString(attr);
                     break;
-                case 5:
+                case R.styleable.ChoiceRow_isMust:
                     isMust = a.getBoolean(attr, false);
                     break;
-                case 6:
+                case R.styleable.ChoiceRow_isShowArrow:
                     isShowArrow = a.getBoolean(attr, true);
                     break;
-                case 7:
+                case R.styleable.ChoiceRow_keyColor:
                     mTitleColor = a.getColor(attr, mTitleColor);
                     break;
-                case 8:
+                case R.styleable.ChoiceRow_keyText:
                     mTitleText = a.getString(attr);
                     break;
-                case 9:
-                    mMaxInputLength = a.getInt(attr, 200);
+                case R.styleable.ChoiceRow_maxLength:
+                    mMaxInputLength = a.getInt(attr, mMaxInputLength);
                     break;
-                case 10:
+                case R.styleable.ChoiceRow_onlyNumber:
                     onlyInputNumber = a.getBoolean(attr, false);
                     break;
-                case 11:
+                case R.styleable.ChoiceRow_showLine:
                     // An absent attribute keeps the divider shown.
                     isShowLine = a.getBoolean(attr, true);
                     break;

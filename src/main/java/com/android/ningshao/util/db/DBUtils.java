@@ -4,6 +4,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.android.ningshao.constant.DbConstant;
 import com.android.ningshao.util.Utils;
 
 import java.util.ArrayList;
@@ -35,7 +36,7 @@ public class DBUtils {
      * it, so the first getInstance call does disk work on the calling thread.
      */
     private DBUtils() {
-        DataBaseHelper helper = new DataBaseHelper(Utils.getApp(), "search_history.db", null, 1);
+        DataBaseHelper helper = new DataBaseHelper(Utils.getApp(), DbConstant.DATABASE_NAME, null, DbConstant.DATA_BASE_VERSION);
         mDataBase = helper.getWritableDatabase();
     }
 

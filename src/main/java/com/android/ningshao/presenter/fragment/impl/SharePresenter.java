@@ -2,6 +2,7 @@ package com.android.ningshao.presenter.fragment.impl;
 
 import com.android.ningshao.api.fragment.ShareApi;
 import com.android.ningshao.base.presenter.BasePresenter;
+import com.android.ningshao.constant.RxBusConstant;
 import com.android.ningshao.model.Event;
 import com.android.ningshao.model.result.MessageResult;
 import com.android.ningshao.presenter.fragment.inter.ISharePresenter;
@@ -83,7 +84,7 @@ public class SharePresenter extends BasePresenter<IShareView> implements IShareP
             @Override
             public void accept(Event event) throws Exception {
                 // 发布说说后刷新列表
-                if (event.getEventType() == 256) {
+                if (event.getEventType() == RxBusConstant.REFRESH_MESSAGE) {
                     // Reloads the whole first page of 100 messages after any event with that type.
                     loadMessageList();
                 }

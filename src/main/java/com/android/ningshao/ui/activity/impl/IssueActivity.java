@@ -6,6 +6,7 @@ import android.widget.EditText;
 
 import com.android.ningshao.R;
 import com.android.ningshao.base.activity.BaseActivity;
+import com.android.ningshao.constant.RxBusConstant;
 import com.android.ningshao.model.Event;
 import com.android.ningshao.presenter.activity.impl.IssuePresenter;
 import com.android.ningshao.ui.activity.inter.IIssueView;
@@ -62,9 +63,9 @@ public class IssueActivity extends BaseActivity implements IIssueView, View.OnCl
     public void publishSuccess(boolean flag) {
         //消息发表成功
         if (flag) {
-            // Event 256 is posted so subscribers can react to a new message before this page
+            // A refresh event is posted so subscribers can react to a new message before this page
             // closes.
-            RxBus.getInstance().post(new Event(256, null));
+            RxBus.getInstance().post(new Event(RxBusConstant.REFRESH_MESSAGE, null));
             finish();
         } else {
             // On failure the page stays open so the user can retry with the same text.
