@@ -5,7 +5,6 @@ import android.util.ArrayMap;
 import com.android.ningshao.api.activity.ProductDetailApi;
 import com.android.ningshao.app.ShopApplication;
 import com.android.ningshao.base.presenter.BasePresenter;
-import com.android.ningshao.model.ProductDetail;
 import com.android.ningshao.model.result.CollectStatusResult;
 import com.android.ningshao.model.result.CouponResult;
 import com.android.ningshao.model.result.ProductDetailResult;
@@ -79,10 +78,9 @@ public class ProductDetailPresenter extends BasePresenter<IProductDetailView> im
                     @Override
                     public void onSuccess(Object t) {
                         ProductDetailResult res = GsonUtil.GsonToBean(GsonUtil.GsonString(t), ProductDetailResult.class);
-                        // Only the first element of the data list is used, and it is cast to
-                        // ProductDetail; an empty list shows nothing.
+                        // Only the first element of the data list is used; an empty list shows nothing.
                         if(res.getCode() == 200 && !res.getData().isEmpty()) {
-                            mvpView.loadProductDetail((ProductDetail) res.getData().get(0));
+                            mvpView.loadProductDetail(res.getData().get(0));
                         }
                     }
 
