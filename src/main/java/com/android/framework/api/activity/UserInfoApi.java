@@ -12,5 +12,5 @@ import retrofit2.http.POST;
  */
 public interface UserInfoApi {
     @POST("api/user/editUser")
-    Observable<Object> modifyUserName(@Body RequestBody body);
+    Observable<Object> modifyUserInfo(@Body RequestBody body);
 }

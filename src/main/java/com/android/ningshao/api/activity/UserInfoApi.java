@@ -8,9 +8,9 @@ import retrofit2.http.Body;
 import retrofit2.http.POST;
 
 /**
- * Edits the user; despite the method name, any fields in the body are sent.
+ * Edits the user; any fields in the body are sent.
  */
 public interface UserInfoApi {
     @POST(value = "api/user/editUser")
-    Observable<Object> modifyUserName(@Body RequestBody requestBody);
+    Observable<Object> modifyUserInfo(@Body RequestBody requestBody);
 }

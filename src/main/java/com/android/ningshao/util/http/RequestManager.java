@@ -142,8 +142,8 @@ public class RequestManager {
 
     public static Observable<Object> getObservable(Observable<Object> observable,
                                             LifecycleProvider<FragmentEvent> provider,
-                                            FragmentEvent activityEvent) {
-        return observable.compose(provider.<Object>bindUntilEvent(activityEvent))
+                                            FragmentEvent fragmentEvent) {
+        return observable.compose(provider.<Object>bindUntilEvent(fragmentEvent))
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());

@@ -44,7 +44,7 @@ public class ModifyPassPresenter extends BasePresenter<ModifyPassActivity> imple
         RequestBody body = RequestBody.create(mediaType, GsonUtil.GsonString(params));
 
         Observable observable = RequestManager.getInstance().createRetrofit().create(UserInfoApi.class)
-                .modifyUserName(body);
+                .modifyUserInfo(body);
         RequestManager.getObservable(observable, mActivity, ActivityEvent.STOP).subscribe(new BaseObserver<Object>() {
             @Override
             public void onStart(Disposable disposable) {

@@ -43,7 +43,7 @@ public class UserInfoPresenter extends BasePresenter<IUserInfoView> implements I
         RequestBody body = RequestBody.create(MediaType.parse("application/json"),
                 GsonUtil.GsonString(map));
         RequestManager.getObservable(RequestManager.getInstance().createUserRetrofit().create(UserInfoApi.class)
-                .modifyUserName(body), mActivity, ActivityEvent.STOP)
+                .modifyUserInfo(body), mActivity, ActivityEvent.STOP)
                 .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onStart(Disposable disposable) {

@@ -1,8 +1,8 @@
 package com.android.framework.presenter.activity.inter;
 
 /**
- * Contract for registration; the referrer is a separate argument.
+ * Contract for registration; the password is given twice, to be confirmed.
  */
 public interface IRegisterPresenter {
-    void register(String userName, String nickName, String pass, String referrer);
+    void register(String account, String iphone, String password, String confirmPassword);
 }

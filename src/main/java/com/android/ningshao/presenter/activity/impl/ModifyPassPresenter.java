@@ -51,7 +51,7 @@ public class ModifyPassPresenter extends BasePresenter<ModifyPassActivity> imple
         Observable<Object> observable = RequestManager.getInstance()
                 .createRetrofit()
                 .create(UserInfoApi.class)
-                .modifyUserName(requestBody);
+                .modifyUserInfo(requestBody);
 
         RequestManager.getObservable(observable, mActivity, ActivityEvent.STOP)
                 .subscribe(new BaseObserver<Object>() {

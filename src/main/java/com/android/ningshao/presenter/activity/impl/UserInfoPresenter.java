@@ -47,7 +47,7 @@ public class UserInfoPresenter extends BasePresenter<IUserInfoView> implements I
         RequestManager.getObservable(RequestManager.getInstance()
                 .createUserRetrofit()
                 .create(UserInfoApi.class)
-                .modifyUserName(requestBody), mActivity, ActivityEvent.STOP)
+                .modifyUserInfo(requestBody), mActivity, ActivityEvent.STOP)
                 .subscribe(new BaseObserver<Object>() {
 
                     @Override

@@ -86,9 +86,9 @@ public class WoolGatheringPresenter extends BasePresenter<IWoolGatheringView> im
             public void onSuccess(Object result) {
                 // Parsed the same way as the type list, with getData().getList() holding the
                 // products.
-                ShopResult productTypeList = GsonUtil.GsonToBean(GsonUtil.GsonString(result), ShopResult.class);
-                if (productTypeList.getCode() == 200) {
-                    mvpView.showProductList(productTypeList.getData().getList());
+                ShopResult shopResult = GsonUtil.GsonToBean(GsonUtil.GsonString(result), ShopResult.class);
+                if (shopResult.getCode() == 200) {
+                    mvpView.showProductList(shopResult.getData().getList());
                 }
             }
 

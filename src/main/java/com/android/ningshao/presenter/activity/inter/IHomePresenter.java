@@ -9,6 +9,6 @@ public interface IHomePresenter {
     /**
      * 检查版本更新
      */
-    void checkVersion(int plateForm);
+    void checkVersion(int versionCode);
 
 }

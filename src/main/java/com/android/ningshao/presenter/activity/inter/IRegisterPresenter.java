@@ -11,10 +11,10 @@ public interface IRegisterPresenter {
     /**
      * 注册功能
      *
-     * @param phone 手机号
-     * @param password 密码
-     * @param nickname 昵称
-     * @param captcha 验证码
+     * @param account         账户
+     * @param iphone          手机
+     * @param password        密码
+     * @param confirmPassword 确认密码
      */
-    void register(String phone, String password, String nickname, String captcha);
+    void register(String account, String iphone, String password, String confirmPassword);
 }

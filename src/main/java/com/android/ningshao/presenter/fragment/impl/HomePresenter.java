@@ -100,7 +100,7 @@ public class HomePresenter extends BasePresenter<IHomeView> implements IHomePres
     }
 
     @Override
-    public void loadShopList(String name1, String name2, int type) {
+    public void loadShopList(String name1, String name2, int pageNum) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("name1", name1);
         // The "all" category has no name of its own, so an empty or null name2 is sent as "综合".
@@ -109,16 +109,15 @@ public class HomePresenter extends BasePresenter<IHomeView> implements IHomePres
         } else {
             map.put("name2", "综合");
         }
-        // The type parameter is used as the page number, for example 2 asks for items 101 to 200
-        // with a page size of 100.
-        map.put("pageNum", type);
+        // With a page size of 100, page 2 asks for items 101 to 200.
+        map.put("pageNum", pageNum);
         map.put("pageSize", 100);
-        Observable<Object> seckillListResultObservable = RequestManager.getInstance().createRetrofit()
+        Observable<Object> shopListObservable = RequestManager.getInstance().createRetrofit()
                 .create(HomeApi.class)
                 .getShopList(map);
 
         // The disposable is added on start, so clearing mCompositeDisposable cancels the request.
-        RequestManager.getObservable(seckillListResultObservable, mFragment, FragmentEvent.STOP).subscribe(new BaseObserver<Object>() {
+        RequestManager.getObservable(shopListObservable, mFragment, FragmentEvent.STOP).subscribe(new BaseObserver<Object>() {
 
             @Override
             public void onStart(Disposable d) {
@@ -129,9 +128,9 @@ public class HomePresenter extends BasePresenter<IHomeView> implements IHomePres
             public void onSuccess(Object result) {
                 // Only results where isOk() holds are passed to showShop; failures are ignored
                 // silently.
-                ShopResult productType = GsonUtil.GsonToBean(GsonUtil.GsonString(result), ShopResult.class);
-                if (productType.isOk()) {
-                    mvpView.showShop(productType.getData().getList());
+                ShopResult shopResult = GsonUtil.GsonToBean(GsonUtil.GsonString(result), ShopResult.class);
+                if (shopResult.isOk()) {
+                    mvpView.showShop(shopResult.getData().getList());
                 }
             }
 

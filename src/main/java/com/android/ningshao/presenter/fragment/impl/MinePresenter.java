@@ -84,11 +84,9 @@ public class MinePresenter extends BasePresenter<IMineView> implements IMinePres
 
             @Override
             public void onSuccess(Object result) {
-                // The variable name is reused from the footprint request; this holds the
-                // collection list.
-                ShopResult footMarkList = GsonUtil.GsonToBean(GsonUtil.GsonString(result), ShopResult.class);
-                if (footMarkList.isOk()) {
-                    mvpView.showCollectList(footMarkList.getData().getList());
+                ShopResult collectList = GsonUtil.GsonToBean(GsonUtil.GsonString(result), ShopResult.class);
+                if (collectList.isOk()) {
+                    mvpView.showCollectList(collectList.getData().getList());
                 }
             }
 

@@ -36,9 +36,9 @@ public class RebatePresenter extends BasePresenter<IRebateView> implements IReba
         // The plate name must equal the name1 sent in loadShopList, or types and products will not
         // match.
         map.put("plate", "高佣榜");
-        Observable<Object> observable1 = RequestManager.getInstance().createRetrofit()
+        Observable<Object> observable = RequestManager.getInstance().createRetrofit()
                 .create(RebateApi.class).getRebateProductType(map);
-        RequestManager.getObservable(observable1, mFragment, FragmentEvent.STOP).subscribe(new BaseObserver<Object>() {
+        RequestManager.getObservable(observable, mFragment, FragmentEvent.STOP).subscribe(new BaseObserver<Object>() {
 
             @Override
             public void onStart(Disposable d) {
@@ -62,21 +62,21 @@ public class RebatePresenter extends BasePresenter<IRebateView> implements IReba
     }
 
     @Override
-    public void loadShopList(String type, int num) {
+    public void loadShopList(String type, int pageNum) {
         HashMap<String, Object> map = new HashMap<>();
         // Products are fetched through HomeApi.getShopList with name1 fixed to this plate.
         map.put("name1", "高佣榜");
         map.put("name2", type);
         map.put("type", 1);
         map.put("classifyName", type);
-        // num is the page number; each page holds up to 100 items.
-        map.put("pageNum", num);
+        // Each page holds up to 100 items.
+        map.put("pageNum", pageNum);
         map.put("pageSize", 100);
-        Observable<Object> seckillListResultObservable = RequestManager.getInstance().createRetrofit()
+        Observable<Object> shopListObservable = RequestManager.getInstance().createRetrofit()
                 .create(HomeApi.class)
                 .getShopList(map);
 
-        RequestManager.getObservable(seckillListResultObservable, mFragment, FragmentEvent.STOP).subscribe(new BaseObserver<Object>() {
+        RequestManager.getObservable(shopListObservable, mFragment, FragmentEvent.STOP).subscribe(new BaseObserver<Object>() {
 
             @Override
             public void onStart(Disposable d) {
@@ -87,9 +87,9 @@ public class RebatePresenter extends BasePresenter<IRebateView> implements IReba
             public void onSuccess(Object result) {
                 // Only results where isOk() holds are passed to showShop; errors keep the current
                 // list.
-                ShopResult productType = GsonUtil.GsonToBean(GsonUtil.GsonString(result), ShopResult.class);
-                if (productType.isOk()) {
-                    mvpView.showShop(productType.getData().getList());
+                ShopResult shopResult = GsonUtil.GsonToBean(GsonUtil.GsonString(result), ShopResult.class);
+                if (shopResult.isOk()) {
+                    mvpView.showShop(shopResult.getData().getList());
                 }
             }
 

@@ -43,10 +43,9 @@ public class SharePresenter extends BasePresenter<IShareView> implements IShareP
         map.put("userId", 0);
         map.put("pageNum", 1);
         map.put("pageSize", 100);
-        String result = GsonUtil.GsonString(map);
         // The body is marked application/json, so the server parses it as JSON rather than as a
         // form.
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), result);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), GsonUtil.GsonString(map));
         Observable<Object> messageListObservable = RequestManager.getInstance().createRetrofit().create(ShareApi.class).loadMessageList(requestBody);
         RequestManager.getObservable(messageListObservable, mFragment, FragmentEvent.STOP).subscribe(new BaseObserver<Object>() {
 

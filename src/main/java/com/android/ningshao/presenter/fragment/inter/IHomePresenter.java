@@ -13,7 +13,7 @@ public interface IHomePresenter {
     /**
      * Loads one page of the shop list for a mall tag and sort key.
      */
-    void loadShopList(String mallTag, String sorkey, int currentPage);
+    void loadShopList(String mallTag, String sortKey, int currentPage);
 
     void loadProductType();
 
