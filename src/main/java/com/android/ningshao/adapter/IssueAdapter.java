@@ -52,8 +52,8 @@ public class IssueAdapter extends BaseRecyclerAdapter {
         RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.recyclerView);
         // A new layout manager and adapter are built on every bind, so the nested grid never shows
         // a recycled post's images.
-        GridLayoutManager mLayoutManager = new GridLayoutManager(cxt, 3);
-        recyclerView.setLayoutManager(mLayoutManager);
+        GridLayoutManager layoutManager = new GridLayoutManager(cxt, 3);
+        recyclerView.setLayoutManager(layoutManager);
         final List list = new ArrayList();
         // Empty or null enclosure leaves the list empty and the grid shows nothing; "a.jpg,b.jpg"
         // gives two images.

@@ -47,8 +47,8 @@ public class TypeAdapter extends BaseRecyclerAdapter {
 
     @Override
     public void bindConvert(RecyclerViewHolder holder, final int position, Object itemData, boolean isScrolling) {
-        String type_name = (String) itemData;
-        holder.setText(R.id.type_name, type_name);
+        String typeName = (String) itemData;
+        holder.setText(R.id.type_name, typeName);
         mLineView = holder.getView(R.id.line);
         // Visibility is set either way because recycled holders keep the previous row's state.
         if (mSelectPosition == position) {

@@ -21,11 +21,11 @@ public class BasePopupWindow extends PopupWindow {
 		// 点击内容视图上方区域时关闭弹出窗体
 		view.setOnTouchListener(new View.OnTouchListener() {
 			public boolean onTouch(View v, MotionEvent event) {
-				int view_bottom = ((ViewGroup) view).getChildAt(0).getTop();
-				int top = (int) event.getY();
+				int contentTop = ((ViewGroup) view).getChildAt(0).getTop();
+				int touchY = (int) event.getY();
 				if (event.getAction() == MotionEvent.ACTION_UP) {
 					// The touch Y and the child's top are both in the content view's coordinates.
-					if (top < view_bottom) {
+					if (touchY < contentTop) {
 						dismiss();
 					}
 				}

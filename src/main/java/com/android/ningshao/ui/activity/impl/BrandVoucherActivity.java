@@ -67,14 +67,14 @@ public class BrandVoucherActivity extends BaseActivity implements IBrandVoucherV
      * 初始化视图
      */
     private void initRecyclerView() {
-        mTypeList = new ArrayList();
+        mTypeList = new ArrayList<>();
         mTypeRecyclerView.setLayoutManager(new LinearLayoutManager(this,
                 LinearLayoutManager.HORIZONTAL, false));
         mTypeAdapter = new BrandVoucherTypeAdapter(mTypeRecyclerView, mTypeList, R.layout.item_type);
         mTypeRecyclerView.setAdapter(mTypeAdapter);
         mTypeAdapter.setOnItemListener(mTypeItemListener);
 
-        mDataList = new ArrayList();
+        mDataList = new ArrayList<>();
         mDataRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mDataAdapter = new DataAdapter(mDataRecyclerView, mDataList, R.layout.item_data);
         mDataRecyclerView.setAdapter(mDataAdapter);

@@ -303,10 +303,10 @@ public class HomeActivity extends BaseActivity implements IHomeView, View.OnClic
         // normal handling such as onKeyDown.
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             // 此处逻辑为通用的'跳转桌面'功能
-            Intent mHomeIntent = new Intent();
-            mHomeIntent.setAction(Intent.ACTION_MAIN);
-            mHomeIntent.addCategory(Intent.CATEGORY_HOME);
-            startActivity(mHomeIntent);
+            Intent homeIntent = new Intent();
+            homeIntent.setAction(Intent.ACTION_MAIN);
+            homeIntent.addCategory(Intent.CATEGORY_HOME);
+            startActivity(homeIntent);
         }
 
         return super.dispatchKeyEvent(event);

@@ -86,23 +86,23 @@ public class LocalLifeActivity extends BaseActivity implements ILocalLifeView,Vi
     }
 
     @Override
-    public void showProductType(List<String> mList) {
-        if(mList==null){
+    public void showProductType(List<String> productTypeList) {
+        if(productTypeList==null){
             return;
         }
-        mTypeList.addAll(mList);
+        mTypeList.addAll(productTypeList);
         mTypeAdapter.notifyDataSetChanged();
         if(mTypeList.size()>0){
             mLocalLifePresenter.loadProductList(mTypeList.get(0));
         }
     }
     @Override
-    public void showProductList(List<Shop.ShopDetail> mDataList) {
-        if(mDataList==null){
+    public void showProductList(List<Shop.ShopDetail> shopDetails) {
+        if(shopDetails==null){
             return;
         }
-        this.mDataList.clear();
-        this.mDataList.addAll(mDataList);
+        mDataList.clear();
+        mDataList.addAll(shopDetails);
         mDataAdapter.notifyDataSetChanged();
     }
 }

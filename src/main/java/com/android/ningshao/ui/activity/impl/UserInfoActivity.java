@@ -121,10 +121,10 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void modifySuccess(User mUser) {
+    public void modifySuccess(User user) {
         // The server's user becomes the app's user, and its name is shown at once.
-        mApplication.saveUserInfo(mUser);
-        mUserName.setText(mUser.getName());
+        mApplication.saveUserInfo(user);
+        mUserName.setText(user.getName());
         ToastUtils.showLong(R.string.toast_modify_success);
     }
 }

@@ -94,12 +94,12 @@ public class VoucherLiveActivity extends BaseActivity implements IVoucherLiveVie
     }
 
     @Override
-    public void showProductType(List<String> mList) {
-        if(mList==null){
+    public void showProductType(List<String> productTypeList) {
+        if(productTypeList==null){
             return;
         }
         // Types are appended, not replaced, so a second delivery would show each type twice.
-        mTypeList.addAll(mList);
+        mTypeList.addAll(productTypeList);
         mTypeAdapter.notifyDataSetChanged();
         // Loads the first type's products at once, so the data list is not empty on first display;
         // no load happens when there are no types.
@@ -108,14 +108,14 @@ public class VoucherLiveActivity extends BaseActivity implements IVoucherLiveVie
         }
     }
     @Override
-    public void showProductList(List<Shop.ShopDetail> mDataList) {
+    public void showProductList(List<Shop.ShopDetail> shopDetails) {
         // A null result leaves the current products shown.
-        if(mDataList==null){
+        if(shopDetails==null){
             return;
         }
         // Products are replaced, not appended: choosing another type swaps the whole list.
-        this.mDataList.clear();
-        this.mDataList.addAll(mDataList);
+        mDataList.clear();
+        mDataList.addAll(shopDetails);
         mDataAdapter.notifyDataSetChanged();
     }
 }

@@ -97,12 +97,12 @@ public class WoolGatheringActivity extends BaseActivity implements IWoolGatherin
     }
 
     @Override
-    public void showProductType(List<String> mList) {
-        if(mList==null){
+    public void showProductType(List<String> productTypeList) {
+        if(productTypeList==null){
             return;
         }
         // Appending means a repeated delivery would list the types twice.
-        mTypeList.addAll(mList);
+        mTypeList.addAll(productTypeList);
         mTypeAdapter.notifyDataSetChanged();
         // The first type's products are requested automatically; an empty type list requests
         // nothing.
@@ -112,14 +112,14 @@ public class WoolGatheringActivity extends BaseActivity implements IWoolGatherin
     }
 
     @Override
-    public void showProductList(List<Shop.ShopDetail> mDataList) {
+    public void showProductList(List<Shop.ShopDetail> shopDetails) {
         // A null product result keeps whatever list is already shown.
-        if(mDataList==null){
+        if(shopDetails==null){
             return;
         }
         // The shown products are fully replaced by those of the newly selected type.
-        this.mDataList.clear();
-        this.mDataList.addAll(mDataList);
+        mDataList.clear();
+        mDataList.addAll(shopDetails);
         mDataAdapter.notifyDataSetChanged();
 
     }
