@@ -58,13 +58,13 @@ public class BrandVoucherPresenter extends BasePresenter<IBrandVoucherView> impl
     }
 
     @Override
-    public void loadProductList(String id) {
+    public void loadProductList(String name) {
         Map<String, Object> params = new ArrayMap<>();
         params.put("name1", "品牌券");
-        // The same id goes into both name2 and classifyName.
-        params.put("name2", id);
+        // The same name goes into both name2 and classifyName.
+        params.put("name2", name);
         params.put("type", 1);
-        params.put("classifyName", id);
+        params.put("classifyName", name);
         // Only the first page of up to 100 items is requested; there is no paging beyond that.
         params.put("pageNum", 1);
         params.put("pageSize", 100);

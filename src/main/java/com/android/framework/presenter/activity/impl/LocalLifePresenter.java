@@ -50,13 +50,13 @@ public class LocalLifePresenter extends BasePresenter<ILocalLifeView> implements
     }
 
     @Override
-    public void loadProductList(String id) {
+    public void loadProductList(String name) {
         Map<String, Object> params = new ArrayMap<>();
         params.put("name1", "本地生活");
-        params.put("name2", id);
+        params.put("name2", name);
         params.put("type", 1);
-        // The id is sent as both name2 and classifyName.
-        params.put("classifyName", id);
+        // The name is sent as both name2 and classifyName.
+        params.put("classifyName", name);
         // First page only, capped at 100 items.
         params.put("pageNum", 1);
         params.put("pageSize", 100);

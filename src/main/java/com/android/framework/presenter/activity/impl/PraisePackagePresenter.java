@@ -20,13 +20,13 @@ import java.util.Map;
 public class PraisePackagePresenter extends BasePresenter<IPraisePackageView> implements IPraisePackagePresenter {
 
     @Override
-    public void loadPraisePackageList(String id) {
+    public void loadPraisePackageList(String name) {
         Map<String, Object> params = new ArrayMap<>();
-        // The same id is sent as name1, name2 and classifyName.
-        params.put("name1", id);
-        params.put("name2", id);
+        // The same name is sent as name1, name2 and classifyName.
+        params.put("name1", name);
+        params.put("name2", name);
         params.put("type", 1);
-        params.put("classifyName", id);
+        params.put("classifyName", name);
         // First page only, capped at 100 items.
         params.put("pageNum", 1);
         params.put("pageSize", 100);

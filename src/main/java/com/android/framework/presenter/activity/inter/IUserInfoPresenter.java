@@ -1,8 +1,8 @@
 package com.android.framework.presenter.activity.inter;
 
 /**
- * Contract for editing user info; only the alipay field is passed.
+ * Contract for editing user info; only the user name is passed.
  */
 public interface IUserInfoPresenter {
-    void modifyUserInfo(String alipay);
+    void modifyUserInfo(String userName);
 }

@@ -1,14 +1,14 @@
 package com.android.framework.presenter.fragment.inter;
 
 /**
- * Presenter for the rebate tab: product types, shop list paged per itemId, and RxBus
+ * Presenter for the rebate tab: product types, shop list paged per category name, and RxBus
  * subscriptions.
  */
 public interface IRebatePresenter {
 
    void getProductType();
 
-   void loadShopList(String itemId, int page);
+   void loadShopList(String name, int page);
 
    void registerRxBus();
 }
