@@ -109,7 +109,7 @@ public class ChoiceRow extends LinearLayout {
 
         a.recycle();
 
-        LinearLayout ll = createLinearLyout(context);
+        LinearLayout ll = createLinearLayout(context);
         mTitle = new TextView(context);
         mTitle.setTextColor(mTitleColor);
         mTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
@@ -165,7 +165,7 @@ public class ChoiceRow extends LinearLayout {
         setBackgroundColor(Color.WHITE);
     }
 
-    private LinearLayout createLinearLyout(Context context) {
+    private LinearLayout createLinearLayout(Context context) {
         LinearLayout ll = new LinearLayout(context);
         LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT);
